@@ -574,20 +574,19 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 			PointF d = detector.getFocusDelta();
 			mFocusX += d.x;
 			mFocusY += d.y;
-			// Keeps the focus point within 0..screenWidth and 0..screenHeight. Because of the
-			// else-if chain, at most one bound is applied per move event.
+			// Keeps the focus point within 0..screenWidth and 0..screenHeight on both axes.
 			if(mFocusX <= 0){
 				mFocusX  = 0;
 			}
-			else if(mFocusY <= 0){
+			if(mFocusY <= 0){
 				mFocusY  = 0;
 
 
 			}
-			else if(mFocusX > screenWidth){
+			if(mFocusX > screenWidth){
 				mFocusX = screenWidth;
 			}
-			else if(mFocusY > screenHeight){
+			if(mFocusY > screenHeight){
 				mFocusY = screenHeight;
 			}
 
@@ -602,9 +601,6 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 				mAlpha = 255;
 			else if (mAlpha < 0)
 				mAlpha = 0;
-			// mAlpha always ends at 255 here, so the image stays fully opaque whatever the shove
-			// did.
-			mAlpha = 255;
 			return true;
 		}
 	}
@@ -625,7 +621,7 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 	private float mFocusX = 0.f;
 	private float mFocusY = 0.f;
 	/**
-	 * Passed to setAlpha on every touch. ShoveListener keeps it at 255.
+	 * Passed to setAlpha on every touch. ShoveListener changes it within 0..255.
 	 */
 	private int mAlpha = 0xFF;
 	Uri imageUri = null;
