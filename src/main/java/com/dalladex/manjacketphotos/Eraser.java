@@ -13,13 +13,15 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
  * Shows the saved picture, "imageToShare-uri", at 1:1; a finger clears what it passes over to
- * transparent. Save writes it over the same file and opens ShareImage on it.
+ * transparent. Save writes it over the same file and opens ShareImage on it,
+ * or stays when the write fails.
  */
 public class Eraser extends Activity implements View.OnTouchListener {
 	Uri imageUri;
@@ -60,9 +62,11 @@ public class Eraser extends Activity implements View.OnTouchListener {
 
 	public void saveErased(View view) {
 		try (FileOutputStream fos = new FileOutputStream(imageUri.getPath())) {
-			picture.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			if (!picture.compress(Bitmap.CompressFormat.PNG, 100, fos))
+				throw new IOException("PNG not written");
 		} catch (IOException e) {
-			e.printStackTrace();
+			Toast.makeText(this, "Image could not be saved", Toast.LENGTH_LONG).show();
+			return;
 		}
 		Intent intent = new Intent(this, ShareImage.class);
 		intent.putExtra("imageToShare-uri", imageUri.toString());

@@ -29,6 +29,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -41,6 +42,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -79,11 +81,10 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 
 			float scaleFactor = detector.getScaleFactor();
 
-			// setScale replaces the whole matrix, so the result is this event's factor clamped to
-			// 0.1..0.5, not a running total.
-			scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 0.5f));
+			// This event's factor changes the photo's running scale, kept within 0.1..0.5.
+			mScaleFactor = Math.max(0.1f, Math.min(mScaleFactor * scaleFactor, 0.5f));
 			//scale image in both x and y directions
-			scaleMatrix.setScale(scaleFactor, scaleFactor);
+			scaleMatrix.setScale(mScaleFactor, mScaleFactor);
 			bottomImage.setImageMatrix(scaleMatrix);
 			return true;
 		}
@@ -304,11 +305,15 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 
 		Handler h = new Handler();
 		// The capture runs 500 ms later on this thread, after the progress dialog has been shown.
-		// It uses savedFileUri as set by saveBitmap.
+		// It uses savedFileUri as set by saveBitmap, and opens nothing when the save failed.
 		h.postDelayed(new Runnable() {
 			public void run() {
 				screenShot =  getScreenShot();
 				saveBitmap(screenShot);
+				if (savedFileUri == null) {
+					progressDialog.dismiss();
+					return;
+				}
 				Intent intent = new Intent(Imageselection.this,Eraser.class);
 				intent.putExtra("imageToShare-uri", savedFileUri.toString());
 				// Request code 2 is not matched in onActivityResult, so the result is not acted
@@ -327,6 +332,10 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 			public void run() {
 				screenShot =  getScreenShot();
 				saveBitmap(screenShot);
+				if (savedFileUri == null) {
+					progressDialog.dismiss();
+					return;
+				}
 				Intent intent = new Intent(Imageselection.this,ShareImage.class);
 				intent.putExtra("imageToShare-uri", savedFileUri.toString());
 				startActivityForResult(intent, 2);
@@ -418,6 +427,17 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 			e.printStackTrace();
 		}
 		sourceBitmap  = BitmapFactory.decodeStream(sourceStream);
+		try {
+			if (sourceStream != null)
+				sourceStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		if (sourceBitmap == null) {
+			Toast.makeText(this, "Image could not be opened", Toast.LENGTH_LONG).show();
+			finish();
+			return;
+		}
 		sourceBitmap = resizeImageToNewSize(sourceBitmap, screenWidth, screenHeight);
 		bottomImage.setImageBitmap(sourceBitmap);
 		mImageWidth = sourceBitmap.getWidth();
@@ -520,23 +540,34 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 		if (bitmap != null && bitmap.isRecycled() == false) {
 			File folder = new File(Environment.getExternalStorageDirectory() + "/ManJacketImages");
 			folder.mkdirs();
-			// The file name takes a random number from 0 to 999, so a repeated number overwrites
-			// the earlier file.
+			// The file name takes a random number that no file in the folder has yet.
 			Random x = new Random();
-			int n = 1000;
+			int n = Integer.MAX_VALUE;
 			n = x.nextInt(n);
 			FileOutputStream fos = null;
+			boolean written;
 
 			File file = new File(folder, String.format("%s_%d.png", "man_jacket_photo_suit", n));
+			while (file.exists())
+				file = new File(folder, String.format("%s_%d.png", "man_jacket_photo_suit", x.nextInt(Integer.MAX_VALUE)));
 			try {
 				fos = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-			} catch (Exception ignore) {
+				written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				fos.close();
+			} catch (Exception e) {
+				written = false;
+			}
+			if (!written) {
+				// Nothing is registered or passed on for a picture that was not written.
+				file.delete();
+				savedFileUri = null;
+				Toast.makeText(this, "Image could not be saved", Toast.LENGTH_LONG).show();
+				return;
 			}
 
 			ContentValues values = new ContentValues(3);
 			values.put(MediaStore.Images.Media.TITLE, "man_jacket_photo_suit");
-			values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+			values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 			values.put("_data", file.getAbsolutePath()); 
 
 			//savedFileUri keeps the uri of the saved file for the following activities

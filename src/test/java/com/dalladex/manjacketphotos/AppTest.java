@@ -22,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 public class AppTest extends EditorTestBase {
 
@@ -49,6 +52,12 @@ public class AppTest extends EditorTestBase {
 		expected.setScale(0.4f, 0.4f);
 		expected.postTranslate(96, 203);
 		assertEquals(expected, bottom.getImageMatrix());
+	}
+
+	@Test
+	public void anUnreadablePhotoClosesTheEditor() {
+		assertTrue(openEditor(new File("/no/photo.jpg")).isFinishing());
+		assertEquals("Image could not be opened", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.dalladex.manjacketphotos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,9 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
 
 public class ShareImageTest extends EditorTestBase {
 
@@ -34,5 +40,26 @@ public class ShareImageTest extends EditorTestBase {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
 		assertEquals(saved, send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void saveKeepsEveryEarlierPhoto() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "ManJacketImages");
+		folder.mkdirs();
+		for (int n = 0; n < 1000; n++)
+			new File(folder, "man_jacket_photo_suit_" + n + ".png").createNewFile();
+		clickAndWait(openEditor(), R.id.shareimagebutton);
+		assertEquals(1001, folder.list().length);
+	}
+
+	@Test
+	public void aFailedSaveOpensNoScreen() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), "ManJacketImages").createNewFile();
+		Imageselection editor = openEditor();
+		shadowOf(editor).clearNextStartedActivities();
+		editor.findViewById(R.id.shareimagebutton).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertNull(shadowOf(editor).getNextStartedActivity());
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
 	}
 }
