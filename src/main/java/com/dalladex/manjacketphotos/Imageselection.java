@@ -75,7 +75,7 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 	/*********************************************************************************/
 	//scale gesture detection
 
-	public class ScaleLitener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+	public class SimpleScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 		//when two fingers are on screen
 		public boolean onScale(ScaleGestureDetector detector) {
 
@@ -475,7 +475,7 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 
 		//		Init at start
 		scaleMatrix = new Matrix();
-		simpleScaleDetector = new ScaleGestureDetector(this,new ScaleLitener());
+		simpleScaleDetector = new ScaleGestureDetector(this,new SimpleScaleListener());
 
 		// Kept in a static field so it outlives this instance.
 		savedScreenWidth = screenWidth;
@@ -527,9 +527,9 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 				- scaledImageCenterY);
 
 
-		ImageView view1 = (ImageView) view;
-		view1.setImageMatrix(mMatrix);
-		view1.setAlpha(mAlpha);
+		ImageView imageView = (ImageView) view;
+		imageView.setImageMatrix(mMatrix);
+		imageView.setAlpha(mAlpha);
 		return true;
 	}
 
@@ -541,15 +541,15 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 			File folder = new File(Environment.getExternalStorageDirectory() + "/ManJacketImages");
 			folder.mkdirs();
 			// The file name takes a random number that no file in the folder has yet.
-			Random x = new Random();
+			Random random = new Random();
 			int n = Integer.MAX_VALUE;
-			n = x.nextInt(n);
+			n = random.nextInt(n);
 			FileOutputStream fos = null;
 			boolean written;
 
 			File file = new File(folder, String.format("%s_%d.png", "man_jacket_photo_suit", n));
 			while (file.exists())
-				file = new File(folder, String.format("%s_%d.png", "man_jacket_photo_suit", x.nextInt(Integer.MAX_VALUE)));
+				file = new File(folder, String.format("%s_%d.png", "man_jacket_photo_suit", random.nextInt(Integer.MAX_VALUE)));
 			try {
 				fos = new FileOutputStream(file);
 				written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
