@@ -352,7 +352,6 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 			Bundle extras  = data.getExtras();
 			// The picker returns an index that Topimage maps onto the overlay image.
 			int i = extras.getInt("pickimage");
-			String imageId = String.format("suit%d.jpg", i);
 
 			Topimage(i, topImage);	
 		}
@@ -454,8 +453,7 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 		mFocusY = display.getHeight() / 2f;
 
 		//set touch listeners to bottom image of the imageselection
-		ImageView iv = (ImageView) findViewById(R.id.bottom);
-		iv.setOnTouchListener(this);
+		bottomImage.setOnTouchListener(this);
 
 		// With the starting scale 0.4, a 1080x540 image becomes 432x216 with its center at (216,
 		// 108). On a 1080x1920 screen it is shifted by (324, 852), which puts that center at
@@ -465,7 +463,7 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 		//place image to center of the screen
 		mMatrix.postScale(mScaleFactor, mScaleFactor);
 		mMatrix.postTranslate(mFocusX - imageCenterX, mFocusY - imageCenterY);
-		iv.setImageMatrix(mMatrix);
+		bottomImage.setImageMatrix(mMatrix);
 
 		//		Initiate gesture detectors
 		mScaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener());
@@ -542,8 +540,7 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 			folder.mkdirs();
 			// The file name takes a random number that no file in the folder has yet.
 			Random random = new Random();
-			int n = Integer.MAX_VALUE;
-			n = random.nextInt(n);
+			int n = random.nextInt(Integer.MAX_VALUE);
 			FileOutputStream fos = null;
 			boolean written;
 
