@@ -43,7 +43,7 @@ public class Eraser extends Activity implements View.OnTouchListener {
 		eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 		eraser.setStrokeWidth(40);
 		eraser.setStrokeCap(Paint.Cap.ROUND);
-		erasedImage = (ImageView) findViewById(R.id.erasedimage);
+		erasedImage = findViewById(R.id.erasedimage);
 		erasedImage.setImageBitmap(picture);
 		erasedImage.setOnTouchListener(this);
 	}

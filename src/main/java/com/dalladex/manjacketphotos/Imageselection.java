@@ -105,8 +105,8 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 		int width = image.getWidth();
 		int height = image.getHeight();
 
-		float scaling_X = (float) newWidth;
-		float scaling_Y = (float) newHeight;
+		float scaling_X = newWidth;
+		float scaling_Y = newHeight;
 
 		// Fits the image inside newWidth x newHeight while keeping its aspect ratio, using the
 		// smaller of the two ratios. For example, 2000x1000 into 1080x1920 gives ratios 0.54 and
@@ -364,8 +364,8 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 		final Dialog dialog = new Dialog(Imageselection.this,
 				R.style.Theme_IAPTheme);
 		dialog.setContentView(R.layout.dialogbox_back);
-		Button yes = (Button) dialog.findViewById(R.id.dialogButtonyes);
-		Button no = (Button) dialog.findViewById(R.id.dialogButton_no);
+		Button yes = dialog.findViewById(R.id.dialogButtonyes);
+		Button no = dialog.findViewById(R.id.dialogButton_no);
 
 		yes.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -403,12 +403,12 @@ public class Imageselection extends Activity implements View.OnTouchListener {
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver_share,new IntentFilter("AdLoadedNotification_share"));
 
-		button = (ImageButton) findViewById(R.id.button);
-		bottomImage = (ImageView) findViewById(R.id.bottom);
-		topImage = (ImageView) findViewById(R.id.top);
-		selectSuitButton = (ImageButton) findViewById(R.id.selectsuitbutton);
-		shareImageButton = (ImageButton) findViewById(R.id.shareimagebutton);
-		rootRelative = (RelativeLayout) findViewById(R.id.rootRelative);
+		button = findViewById(R.id.button);
+		bottomImage = findViewById(R.id.bottom);
+		topImage = findViewById(R.id.top);
+		selectSuitButton = findViewById(R.id.selectsuitbutton);
+		shareImageButton = findViewById(R.id.shareimagebutton);
+		rootRelative = findViewById(R.id.rootRelative);
 
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
